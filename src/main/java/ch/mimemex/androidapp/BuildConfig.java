@@ -1,0 +1,5 @@
+package ch.mimemex.androidapp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
