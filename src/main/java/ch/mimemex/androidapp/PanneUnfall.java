@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 /**
- * Menu for breakdown and accident help. Five buttons open PanneUnfallDetail with a title and a
+ * Menu for breakdown and accident help. Six buttons open PanneUnfallDetail with a title and a
  * bundled HTML page, and two open club websites in another app.
  */
 public class PanneUnfall extends Activity {
