@@ -1,6 +1,7 @@
 package ch.mimemex.androidapp;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public class PanneUnfallDetail extends Activity {
 		// Setze Panneunfall-Seite
 		WebView webView = (WebView)findViewById(R.id.webView);	
 		// Alpha 0 makes the WebView transparent, so the layout background shows behind the page.
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		// Same key as set in PanneUnfall.
 		webView.loadUrl(getIntent().getStringExtra("ch.mimemex.panneunfalldetail.url"));			
 		
